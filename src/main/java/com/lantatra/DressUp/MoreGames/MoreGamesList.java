@@ -95,8 +95,13 @@ public class MoreGamesList {
 		;
 
 		new DownloadList()
-				.execute("http://more-games.example/updates/android/more_games.php?app_id=YOUR_APP_ID","more_games.php");
+				.execute(serverAddress() + "more_games.php?app_id=YOUR_APP_ID","more_games.php");
 
+	}
+
+	// The more-games server; the system property "moregames.server" points a run at another one.
+	private static String serverAddress() {
+		return System.getProperty("moregames.server", "http://more-games.example/updates/android/");
 	}
 
 	public ListAdapter getAdapter(MainMenuActivity mainMenuActivity) {
@@ -204,7 +209,7 @@ public class MoreGamesList {
 		URL url = null;
 		boolean result = false;
 		try {
-			url = new URL("http://more-games.example/updates/android/open_code.php?app_id=YOUR_APP_ID");
+			url = new URL(serverAddress() + "open_code.php?app_id=YOUR_APP_ID");
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		}
