@@ -31,7 +31,7 @@ public class WeddingDanceGameActivity extends DressUpGameActivity {
 			public void onClick(View v) {
 				dressClicked();
 			}
-        }, "unlock_wedding_dance_dresses");
+        }, "unlock_wedding_dance_dress");
 
 		// "Gloves" tab
 		addButton("wedding_dance_button4.png", new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class WeddingDanceGameActivity extends DressUpGameActivity {
 			public void onClick(View v) {
 				boyJacketClicked();
 			}
-        }, "unlock_wedding_dance_jackets");
+        }, "unlock_wedding_dance_jacket");
 
 		// "Pants" tab
 		addButton("wedding_dance_button9.png", new View.OnClickListener() {
