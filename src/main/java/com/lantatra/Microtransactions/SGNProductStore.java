@@ -57,7 +57,8 @@ public class SGNProductStore {
 	 * Returns before the request completes. URL errors are only printed, and quantity is always 1.
 	 */
 	public static void recordTransaction (String storeItemId, String iPhoneId, String transactionId) {
-		String URL_MTX_SERVER = "http://mt.iphone.example/microtransactions/";
+		// The system property "mtx.server" points a run at another server.
+		String URL_MTX_SERVER = System.getProperty("mtx.server", "http://mt.iphone.example/microtransactions/");
 		OpenURLTask openURLTask = new OpenURLTask ();
 		try {
 			String add = URL_MTX_SERVER + "record_transaction.php?iphone_id="
