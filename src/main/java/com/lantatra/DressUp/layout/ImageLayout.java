@@ -42,7 +42,7 @@ public class ImageLayout {
 		
 		AssetManager assetManager = resources.getAssets();		
 		InputStream inputStream = null;
-		String json_str = null;
+		String json_str = "";
 
 		try {
 			inputStream = assetManager.open ("assets_" + assetPrefix 
