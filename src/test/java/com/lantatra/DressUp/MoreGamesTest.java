@@ -34,12 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class MoreGamesTest {
 	private HttpServer server;
 	private String openCode = "";
+	private String list;
 
 	@Before
 	public void startServer() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/updates/android/";
-		String list = "{\"data\": {"
+		list = "{\"data\": {"
 				+ "\"2\": {\"title\": \"Princess Makeover\", \"description\": \"Dress a princess.\", \"url\": \"http://games.example/princess\", \"image_url\": \"" + base + "princess.png\", \"key\": \"princess\"},"
 				+ "\"1\": {\"title\": \"Cake Designer\", \"description\": \"Decorate a cake.\", \"url\": \"http://games.example/cake\", \"image_url\": \"" + base + "cake.png\", \"key\": \"cake\"}}}";
 		server.createContext("/updates/android/", exchange -> {
@@ -114,6 +115,16 @@ public class MoreGamesTest {
 		menu.findViewById(R.id.moreGamesButton).performClick();
 		ListView list = shownList();
 		assertRow(list, 0, "Cake Designer", "Decorate a cake.");
+		assertRow(list, 1, "Princess Makeover", "Dress a princess.");
+	}
+
+	@Test
+	public void anEntryMissingAFieldIsNotCountedAsARow() throws Exception {
+		list = list.substring(0, list.length() - 2) + ", \"3\": {\"title\": \"No address\"}}}";
+		MainMenuActivity menu = startMenu();
+		menu.findViewById(R.id.moreGamesButton).performClick();
+		ListView list = shownList();
+		assertEquals(2, list.getAdapter().getCount());
 		assertRow(list, 1, "Princess Makeover", "Dress a princess.");
 	}
 }

@@ -174,11 +174,11 @@ public class MoreGamesList {
 				Collections.sort(games_list);
 				for (it = games_list.iterator(); it.hasNext();) {
 					JSONObject game = data.getJSONObject(it.next().toString());
-					c++;
 					moreGames.add(new ItemGame(game.getString("title"), game
 							.getString("description"), game.getString("url"),
 							game.getString("image_url"), game.getString("key"),
 							path));
+					c++;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
