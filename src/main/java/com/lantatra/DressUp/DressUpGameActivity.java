@@ -621,15 +621,18 @@ public abstract class DressUpGameActivity extends AdsActivity {
 	protected Uri storeImage(Bitmap image) {
 	    FileOutputStream fileOutputStream = null;
 	    File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-	    if(path == null || !path.exists()) path = getFilesDir();
+	    if(path == null || !(path.exists() || path.mkdirs())) path = getFilesDir();
 	    
-	    File file = new File(path, "duwedding_" + new Time().format2445() + ".jpg");;
+	    Time now = new Time();
+	    now.setToNow();
+	    File file = new File(path, "duwedding_" + now.format2445() + ".jpg");;
 	    
 	    try {
 	        if (path.exists()) path.mkdirs();
 	    	fileOutputStream = new FileOutputStream(file);
 	    } catch (FileNotFoundException e) {
 	        e.printStackTrace();
+	        return null;
 	    }
 	    BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
 

@@ -9,15 +9,21 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 
 import com.lantatra.DressUp.Wedding.R;
+import com.lantatra.DressUp.layout.ImageLayout;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Each game opened from the menu: its default outfit, its buttons and its own rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -246,5 +252,28 @@ public class GamesTest {
 		assertEquals((int) (320 * a.displayRatio), saved.getWidth());
 		int drawn = a.updateView().getPixel(3, 14);
 		assertTrue("the water mark lightens the corner", Color.red(saved.getPixel(3, 14)) > Color.red(drawn) + 8);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		a.cameraButton.performClick();
+		send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertNotEquals("a later picture keeps the earlier one", stream, send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void sharePicturesFolderThatCannotBeWrittenOpensTheChooserWithoutAPicture() throws Exception {
+		DressUpGameActivity a = open(menu().get(), R.id.weddingDanceButton);
+		Path pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toPath();
+		// The Pictures folder leads to /proc, where no one can make a file, root neither.
+		Files.delete(pictures);
+		Files.createSymbolicLink(pictures, Paths.get("/proc"));
+		a.cameraButton.performClick();
+		Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void aMissingLayoutIsReadAsAnEmptyOne() {
+		ImageLayout layout = ImageLayout.getLayoutForGame("no_such_game", RuntimeEnvironment.getApplication().getResources());
+		assertTrue(layout.imageLayouts.isEmpty());
 	}
 }
