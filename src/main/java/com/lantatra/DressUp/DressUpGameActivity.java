@@ -298,6 +298,10 @@ public abstract class DressUpGameActivity extends AdsActivity {
 			button.setBackgroundDrawable(null);
 			ItemImage itemImage = getItemImage("buttons", imageName);
 			Bitmap b = BitmapFactory.decodeStream(in);
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
 			b = Bitmap.createScaledBitmap(b, (int)(itemImage.w*displayRatio), (int)(itemImage.h*displayRatio), false);
 			
 			boolean itemUnlocked = true;

@@ -108,6 +108,7 @@ public class ItemGame extends LauncherActivity.ListItem {
 				httpRequest = new HttpGet(url.toURI());
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
+				return null;
 			}
 
 			HttpClient httpclient = new DefaultHttpClient();
@@ -139,6 +140,11 @@ public class ItemGame extends LauncherActivity.ListItem {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(in);
+		Bitmap bitmap = BitmapFactory.decodeStream(in);
+		try {
+			if (in != null) in.close();
+		} catch (IOException e) {
+		}
+		return bitmap;
 	}
 }
