@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.lantatra.Billing.AppStore;
 import com.lantatra.Billing.SgnBillingActivity;
+import com.lantatra.DressUp.Games.WeddingDanceGameActivity;
 import com.lantatra.DressUp.Wedding.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Locked items, the unlock view and the buy flow through SgnBillingActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,17 @@ public class PurchaseTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void aDressBoughtBeforeIsDrawnOpenAndCycles() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences(WeddingDanceGameActivity.class.getName(), Activity.MODE_PRIVATE)
+				.edit().putBoolean("unlock_wedding_dance_dress", true).commit();
+		DressUpGameActivity a = open(menu().get(), R.id.weddingDanceButton);
+		assertFalse(drawnLocked(a, 2));
+		click(a, 2);
+		assertEquals("dress_girl_2.png", worn(a, "dress_girl"));
+		assertTrue(unlockView(a).isEmpty());
 	}
 
 	/** Presses Buy, runs the billing screen it starts for the product and hands its answer to the game. */
