@@ -42,7 +42,7 @@ public abstract class DressUpGameActivity extends AdsActivity {
 	
 	ImageView scrollView;
 	ItemImage[] dressView = new ItemImage[MaxLayers];
-	Bitmap[] viewBitmaps = new Bitmap[32];
+	Bitmap[] viewBitmaps = new Bitmap[MaxLayers];
 
 	int[] indexes = new int[MaxLayers];
 	
@@ -81,7 +81,7 @@ public abstract class DressUpGameActivity extends AdsActivity {
 			viewBitmaps[i] = null;
 		}
 		setContentView(R.layout.main);
-		CustomScrollView v = ((CustomScrollView)findViewById(R.id.scrollView)); 
+		CustomScrollView v = (CustomScrollView)findViewById(R.id.scrollView);
 		v.setLayoutChangedListener(new CustomScrollView.OnLayoutChangedListener() {
 			@Override
 			public void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -149,8 +149,7 @@ public abstract class DressUpGameActivity extends AdsActivity {
 				groupNames[item.zorder] = groupName;
 			}
 			
-			ItemImage backItem;
-			backItem = getItemImage("buttons", "back_button.png");
+			ItemImage backItem = getItemImage("buttons", "back_button.png");
 			if(backItem != null) {
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(backItem.w*displayRatio), (int)(backItem.h*displayRatio));
 				params.leftMargin = (int)(backItem.x*displayRatio) + screenLeftMargin;
@@ -160,8 +159,7 @@ public abstract class DressUpGameActivity extends AdsActivity {
 				backButton.setLayoutParams(params);
 			}
 			
-			ItemImage resetItem;
-			resetItem = getItemImage("buttons", "reset_button.png");
+			ItemImage resetItem = getItemImage("buttons", "reset_button.png");
 			if(resetItem != null) {
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(resetItem.w*displayRatio), (int)(resetItem.h*displayRatio));
 				params.leftMargin = (int)(resetItem.x*displayRatio) + screenLeftMargin;
@@ -319,9 +317,9 @@ public abstract class DressUpGameActivity extends AdsActivity {
 				Canvas c = new Canvas(b);
 				Bitmap unlockImage = BitmapFactory.decodeResource(getResources(), R.drawable.locked_item);
 				
-				float scaleRatio = (float)(b.getWidth()+10)/(float)unlockImage.getWidth();
+				float scaleRatio = (float)(b.getWidth()+10)/unlockImage.getWidth();
 				Log.d("unlockables","Scale ratio for " + unlockableCode + ": " + scaleRatio);
-				unlockImage = Bitmap.createScaledBitmap(unlockImage, (int)((float)unlockImage.getWidth() * scaleRatio), (int)((float)unlockImage.getHeight()*scaleRatio), false); 
+				unlockImage = Bitmap.createScaledBitmap(unlockImage, (int)(unlockImage.getWidth() * scaleRatio), (int)(unlockImage.getHeight()*scaleRatio), false); 
 				c.drawBitmap(unlockImage, b.getWidth()/2-unlockImage.getWidth()/2, b.getHeight()/2-unlockImage.getHeight()/2, null);
 			}
 			
@@ -629,7 +627,7 @@ public abstract class DressUpGameActivity extends AdsActivity {
 	    
 	    Time now = new Time();
 	    now.setToNow();
-	    File file = new File(path, "duwedding_" + now.format2445() + ".jpg");;
+	    File file = new File(path, "duwedding_" + now.format2445() + ".jpg");
 	    
 	    try {
 	        if (path.exists()) path.mkdirs();
