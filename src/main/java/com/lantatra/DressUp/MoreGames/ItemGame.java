@@ -112,8 +112,7 @@ public class ItemGame extends LauncherActivity.ListItem {
 			}
 
 			HttpClient httpclient = new DefaultHttpClient();
-			HttpResponse response = (HttpResponse) httpclient
-					.execute(httpRequest);
+			HttpResponse response = httpclient.execute(httpRequest);
 
 			HttpEntity entity = response.getEntity();
 			BufferedHttpEntity b_entity = new BufferedHttpEntity(entity);

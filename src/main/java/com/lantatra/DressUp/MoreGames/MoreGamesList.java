@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -92,7 +91,6 @@ public class MoreGamesList {
 					((MainMenuActivity) activity).moreGamesPressed();
 			}
 		}
-		;
 
 		new DownloadList()
 				.execute(serverAddress() + "more_games.php?app_id=YOUR_APP_ID","more_games.php");
@@ -105,9 +103,9 @@ public class MoreGamesList {
 	}
 
 	public ListAdapter getAdapter(MainMenuActivity mainMenuActivity) {
-		ArrayAdapter<String> adapter = new MoreGamesAdapter(mainMenuActivity,
+		MoreGamesAdapter adapter = new MoreGamesAdapter(mainMenuActivity,
 				values);
-		((MoreGamesAdapter) adapter).setGames(moreGames);
+		adapter.setGames(moreGames);
 		return adapter;
 	}
 
@@ -244,8 +242,7 @@ public class MoreGamesList {
 		}
 
 		try {
-			HttpResponse response = (HttpResponse) httpclient
-					.execute(httpRequest);
+			HttpResponse response = httpclient.execute(httpRequest);
 
 			HttpEntity entity = response.getEntity();
 			BufferedHttpEntity b_entity = new BufferedHttpEntity(entity);

@@ -56,8 +56,8 @@ public class ImageLayout {
 			Log.d ("json", json_str);
 			JSONObject layoutFile = new JSONObject(json_str);
 			
-			allLayouts.w = (float) layoutFile.getInt ("w");
-			allLayouts.h = (float) layoutFile.getInt ("h");
+			allLayouts.w = layoutFile.getInt ("w");
+			allLayouts.h = layoutFile.getInt ("h");
 			JSONArray layouts = layoutFile.getJSONArray ("elements");
 			// "elements" is an array of arrays. The inner arrays are flattened, and items are
 			// regrouped by their own group name.
